@@ -78,7 +78,8 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
             if(!button.startsWith("BLUTV_BUTTON_") || button.equals("BLUTV_BUTTON_EXIT")) continue;
             String code = (String) field.get(null);
             List<String> call = press(code);
-            assertEquals(button.substring(13).replace("_", ""), call.get(0).substring(23).toUpperCase(), code);
+            assertEquals(button.replace("BLUTV_BUTTON_", "").replace("_", ""),
+                         call.get(0).replace("BluTVRemoteDeviceButton", "").toUpperCase(), code);
             assertEquals(code, call.get(1));
         }
         assertEquals("BluTVRemoteDeviceButtonExit", press(BLUTV_BUTTON_EXIT).get(0));
