@@ -43,8 +43,10 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
     @AfterEach
     void closeService() throws IOException {
         // The exit code ends the reading thread, which otherwise keeps polling a closed connection.
-        if(client!=null) toClient.println(BLUTV_BUTTON_EXIT);
-        if(client!=null) client.close();
+        if(client!=null){
+            toClient.println(BLUTV_BUTTON_EXIT);
+            client.close();
+        }
         service.close();
     }
 
