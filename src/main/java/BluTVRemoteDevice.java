@@ -69,8 +69,9 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
     }
 
     /**
-     * Connects to address:portNumber and handles lines until the exit code is received. If the
-     * connection fails, the IOException is printed and no handler is ever called.
+     * Connects to address:portNumber and handles lines until the exit code is received or the
+     * service closes the connection. If the connection fails, the IOException is printed and no
+     * handler is ever called.
      */
     public void listening(){
         try{
@@ -85,8 +86,10 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
             command = BLUTV_BUTTON_EXIT;
 
             while(receiving){
-                if(reader.ready()){
-                    command = reader.readLine();
+                command = reader.readLine();
+                // A null line means the service has closed the connection without the exit code.
+                if(command==null) receiving = false;
+                else{
                     // The exit line is dispatched to the listener before the loop stops, so its
                     // handler runs while the connection is still open.
                     actionOnRemoteDeviceCommand(command);
@@ -94,9 +97,9 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
                 }
             }// end of while(receiving)
             
-            // The loop only ends on the exit code, so the connection is closed here right after
-            // the exit handler has returned.
-            if(command.compareTo(BLUTV_BUTTON_EXIT)==0){
+            // The connection is closed here right after the exit handler has returned, or once the
+            // service has closed its end.
+            if(command==null || command.compareTo(BLUTV_BUTTON_EXIT)==0){
                 removeBluTVRemoteDeviceListener(listener);
                 System.runFinalization();
             }
@@ -104,6 +107,8 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
         } // end of try
         catch(IOException blutvException){
             System.out.println("Connection refused..."+blutvException);
+            // A read error after connecting leaves the connection open, so it is closed here.
+            if(writer!=null) removeBluTVRemoteDeviceListener(listener);
         }// end of catch
 
     }// end method listening()

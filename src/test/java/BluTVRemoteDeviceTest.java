@@ -42,11 +42,7 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
 
     @AfterEach
     void closeService() throws IOException {
-        // The exit code ends the reading thread, which otherwise keeps polling a closed connection.
-        if(client!=null){
-            toClient.println(BLUTV_BUTTON_EXIT);
-            client.close();
-        }
+        if(client!=null) client.close();
         service.close();
     }
 
@@ -119,6 +115,15 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
         assertEquals("BluTVRemoteDeviceButtonExit", press(BLUTV_BUTTON_EXIT).get(0));
         client.setSoTimeout(5000);
         assertEquals(-1, client.getInputStream().read());
+        handlerThread.join(5000);
+        assertFalse(handlerThread.isAlive());
+    }
+
+    @Test
+    void aServiceThatClosesWithoutExitEndsTheThread() throws Exception {
+        connect();
+        press(BLUTV_BUTTON_ONOFF);
+        client.close();
         handlerThread.join(5000);
         assertFalse(handlerThread.isAlive());
     }
