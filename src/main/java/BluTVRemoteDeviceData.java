@@ -10,7 +10,7 @@ public interface BluTVRemoteDeviceData {
     static final String BLUTV_EXIT_ON_CLOSE = "BLUTVEXITONCLOSE";
 
     static final String remoteDevicePropertiesFile = "/blutv/devices/blutvremotedevice.properties";
-    static final String remoteDeviceTypePropertiesFiles = "/blutv/devices/blutvremotedevicetype.properties";
+    static final String remoteDeviceTypePropertiesFile = "/blutv/devices/blutvremotedevicetype.properties";
 
     /**
      * Declared above the button codes because interface fields initialise in textual order, and a
@@ -19,7 +19,7 @@ public interface BluTVRemoteDeviceData {
     static final BluTVConfigurationPropertiesManifest properties
                                        = new BluTVConfigurationPropertiesManifest(remoteDevicePropertiesFile);
     static final BluTVConfigurationPropertiesManifest propertiesType
-                                       = new BluTVConfigurationPropertiesManifest(remoteDeviceTypePropertiesFiles);
+                                       = new BluTVConfigurationPropertiesManifest(remoteDeviceTypePropertiesFile);
 
     /**
      * If the properties file cannot supply a code, whatever getValue returns becomes the code that
