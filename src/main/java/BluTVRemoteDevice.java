@@ -57,7 +57,7 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
             // The listener must be assigned before the thread starts, because dispatch calls it as
             // soon as a line arrives.
             listener = event;
-            new java.lang.Thread() {
+            new Thread() {
                 public void run() {
                     listening();
                 }
