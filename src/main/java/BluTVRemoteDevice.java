@@ -74,6 +74,7 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
      * handler is ever called.
      */
     public void listening(){
+        boolean connected = false;
         try{
             applicationSocket =new Socket(address,portNumber);
             inputStream = new InputStreamReader(applicationSocket.getInputStream());
@@ -82,6 +83,7 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
             writer = new PrintWriter(outputStream,true);
             // The writer flushes on each println because autoflush is true.
             writer.flush();
+            connected = true;
             receiving=true;
             command = BLUTV_BUTTON_EXIT;
 
@@ -107,8 +109,9 @@ public class BluTVRemoteDevice implements BluTVRemoteDeviceData{
         } // end of try
         catch(IOException blutvException){
             System.out.println("Connection refused..."+blutvException);
-            // A read error after connecting leaves the connection open, so it is closed here.
-            if(writer!=null) removeBluTVRemoteDeviceListener(listener);
+            // A read error after this call connected leaves the connection open, so it is closed
+            // here. A refused call leaves the fields of an earlier connection alone.
+            if(connected) removeBluTVRemoteDeviceListener(listener);
         }// end of catch
 
     }// end method listening()

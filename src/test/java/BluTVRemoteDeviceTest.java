@@ -56,10 +56,12 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
             });
     }
 
-    void connect() throws IOException {
-        new BluTVRemoteDevice().addBluTVRemoteDeviceListener(recorder());
+    BluTVRemoteDevice connect() throws IOException {
+        BluTVRemoteDevice device = new BluTVRemoteDevice();
+        device.addBluTVRemoteDeviceListener(recorder());
         client = service.accept();
         toClient = new PrintWriter(client.getOutputStream(), true);
+        return device;
     }
 
     List<String> press(String code) throws InterruptedException {
@@ -126,6 +128,15 @@ class BluTVRemoteDeviceTest implements BluTVRemoteDeviceData {
         client.close();
         handlerThread.join(5000);
         assertFalse(handlerThread.isAlive());
+    }
+
+    @Test
+    void aRefusedSecondConnectionLeavesTheFirstOpen() throws Exception {
+        BluTVRemoteDevice device = connect();
+        press(BLUTV_BUTTON_RED);
+        service.close();
+        device.listening();
+        assertEquals(BLUTV_BUTTON_ONOFF, press(BLUTV_BUTTON_ONOFF).get(1));
     }
 
     @Test
